@@ -1,0 +1,18 @@
+package com.zentanex.event;
+
+import com.zentanex.annotations.ClassInfo;
+import com.zentanex.annotations.Revision;
+
+@ClassInfo(
+   created = "12/01/29",
+   createdBy = "Jordan Hale",
+
+   lastModified = "12/01/29",
+   lastModifiedBy = "Jordan Hale",
+
+   revision = @Revision(major = 1, minor = 0))
+
+public interface RemoveListener extends Listener
+{
+   public void removeOccurred(RemoveEvent pEvent);
+}
