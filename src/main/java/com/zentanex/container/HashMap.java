@@ -318,7 +318,7 @@ public class HashMap<K, V> implements Map<K, V> {
 
     @SuppressWarnings("unchecked")
     public final boolean equals(final Object pOther) {
-      if (pOther instanceof Iterator) {
+      if (pOther instanceof HashMap.Iterator) {
         return(myIterator.equals(((Iterator)pOther).myIterator));
       }
       return(super.equals(pOther));
