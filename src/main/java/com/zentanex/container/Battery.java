@@ -136,6 +136,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 	public final void assign(final InItor<T> pFirst, final InItor<T> pLast)
 	{
 		reserve(Function.count(pFirst, pLast));
+		mySize = 0;
 		Function.copy(pFirst, pLast, begin());
 	}
 
@@ -178,7 +179,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 		if (pItor instanceof Battery.Iterator)
 		{
 			final Battery<T>.Iterator itor = (Battery<T>.Iterator)pItor;
-			if (!equals((itor.getSource())))
+			if (itor.getSource() != this)
 			{
 				throw new IllegalArgumentException("pItor does not belong to batter instance.");
 			}
@@ -339,11 +340,11 @@ public class Battery<T> implements Cloneable, Vector<T>
 		// Make room for the new stuff.
 		System.arraycopy(myElements, index, myElements, index + count, mySize - index);
 
-		// do the actual copying.
-		Function.copy(pFirst, pLast, pInsert);
-
 		// reflect size addition.
 		mySize += count;
+
+		// do the actual copying.
+		Function.copy(pFirst, pLast, pInsert);
 	}
 
 	/**
@@ -481,12 +482,12 @@ public class Battery<T> implements Cloneable, Vector<T>
 
 	public RanItor<T> reverseBegin()
 	{
-		return new ReverseRanItor<T>(new Iterator(myElements.length));
+		return new ReverseRanItor<T>(new Iterator(mySize - 1));
 	}
 
 	public RanItor<T> reverseEnd()
 	{
-		return new ReverseRanItor<T>(new Iterator(0));
+		return new ReverseRanItor<T>(new Iterator(-1));
 	}
 
 	public Vector<T> set(final int pIndex, final T pT)

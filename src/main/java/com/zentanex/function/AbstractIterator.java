@@ -27,7 +27,7 @@ public abstract class AbstractIterator
 			return false;
 		}
         AbstractIterator other = (AbstractIterator)pOther;
-		return mySource==other.mySource && this.position() == other.position();
+		return mySource==other.mySource && java.util.Objects.equals( this.position(), other.position() );
 	}
 
 	/** Returns the itertor's source object.

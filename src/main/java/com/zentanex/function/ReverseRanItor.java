@@ -40,6 +40,19 @@ public class ReverseRanItor<T> implements RanItor<T>
 	}
 
 	@Override
+	public boolean equals(Object pOther)
+	{
+		if( pOther instanceof ReverseRanItor )
+		{
+			return myItor.equals( ((ReverseRanItor)pOther).myItor );
+		}
+		else
+		{
+			return super.equals( pOther );
+		}
+	}
+
+	@Override
 	public RanItor<T> minus( int pValue )
 	{
 		myItor.plus( pValue );
