@@ -82,7 +82,7 @@ public class HashMap<K, V> implements Map<K, V> {
                                         myEntries.end(),
               new UnaryPredicate<Entry>() {
                 public boolean op(Entry pEntry) {
-                  return(myComparator.op(pKey, pEntry.getKey()));
+                  return(!pEntry.isErased() && myComparator.op(pKey, pEntry.getKey()));
                 }
               })));
   }
@@ -92,10 +92,12 @@ public class HashMap<K, V> implements Map<K, V> {
     for (Entry entry = myIndex.at(index);
          entry != null;
          entry = entry.getNext()) {
-      if (myComparator.op(pPair.first(), entry.getKey()) && entry.isErased()) {
-        entry.setIsErased(false);
-        --myNumberErased;
-        entry.setValue(pPair.second());
+      if (myComparator.op(pPair.first(), entry.getKey())) {
+        if (entry.isErased()) {
+          entry.setIsErased(false);
+          --myNumberErased;
+          entry.setValue(pPair.second());
+        }
         return(find(pPair.first()));
       }
     }
@@ -107,7 +109,7 @@ public class HashMap<K, V> implements Map<K, V> {
                                  pPair.second(),
                                  myIndex.at(index)));
     myIndex.set(index, myEntries.back());
-    return(new Iterator(myEntries.end()));
+    return(new Iterator(myEntries.end().previous()));
   }
 
   public final BiItor<Pair<K, V>> insert(final BiItor<Pair<K, V>> pWhere,
@@ -140,8 +142,8 @@ public class HashMap<K, V> implements Map<K, V> {
         if (entry.isErased()) {
           entry.setIsErased(false);
           --myNumberErased;
-          entry.setValue(pValue);
         }
+        entry.setValue(pValue);
         return;
       }
     }
@@ -199,6 +201,7 @@ public class HashMap<K, V> implements Map<K, V> {
       return;
     }
     myIndex.insert(myIndex.begin(), pNewSize, null);
+    Function.fill(myIndex.begin(), myIndex.end(), null);
     myEntries.reserve((int)(pNewSize * myMaxLoad));
     for (int i = 0; i < myEntries.size(); ++i) {
       int index = Math.floorMod(myEntries.at(i).hashCode(), myIndex.size());
@@ -287,7 +290,7 @@ public class HashMap<K, V> implements Map<K, V> {
       myIterator = pIterator;
       if (!myIterator.atEnd()) {
         if (myIterator.at().isErased()) {
-          myIterator.next();
+          next();
         }
       }
     }
