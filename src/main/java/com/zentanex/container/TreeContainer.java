@@ -159,21 +159,10 @@ public class TreeContainer<T>
          */
         public BiItor<T> end()
 
-            //  Create end element if not yet done.
-            //  -----------------------------------
+            //  Deliver a new end iterator; iterators move, so none is shared.
+            //  ---------------------------------------------------------------
 
-                {if (myEndIterator == null)
-
-                    //  Create end element.
-                    //  -------------------
-
-                        myEndIterator = new Iterator();
-
-
-            //  Deliver the end iterator.
-            //  -------------------------
-
-                return myEndIterator;
+                {return new Iterator();
         }
 
 
@@ -975,13 +964,10 @@ public class TreeContainer<T>
                  */
                 TreeContainer<T>.Iterator getIterator()
 
-                    //  Note that the iterator is built on demand.
-                    //  ------------------------------------------
+                    //  Note that each caller gets an iterator of its own.
+                    //  --------------------------------------------------
 
-                        {if (myIterator == null)
-                            myIterator = new Iterator(this);
-
-                         return myIterator;
+                        {return new Iterator(this);
                 }
 
 
@@ -1090,12 +1076,6 @@ public class TreeContainer<T>
                 //  -----------
 
                     private TreeContainer<T>.Node myRight = null;
-
-
-                //  iterator referencing this box when used.
-                //  ----------------------------------------
-
-                    private TreeContainer<T>.Iterator myIterator = null;
         }
 
 
@@ -1189,15 +1169,21 @@ public class TreeContainer<T>
                 @Override
                 public boolean atEnd()
 
-                    //  Always reports being at the end.
-                    //  --------------------------------
+                    //  At the end when no node is referenced.
+                    //  --------------------------------------
 
-                        {return true;
+                        {return myNode == null;
                 }
 
 
+                /**
+                 * insert a value into the tree; its place is set by order.
+                 *
+                 * @param  pType    value to insert.
+                 */
                 @Override
                 public void assign(T pType) {
+                    insert(pType);
                 }
                 
                 /**
@@ -1215,30 +1201,17 @@ public class TreeContainer<T>
                 /**
                  * march to next element of tree.
                  *
-                 * @return  successor iterator of tree.
+                 * @return  this iterator, at the successor or at the end.
                  */
                 @Override
                 public BiItor<T> next()
 
-                    {//  Get successor as a node.
-                     //  ------------------------
+                    {//  Move to the successor; end if there is none.
+                     //  --------------------------------------------
 
-                         TreeContainer<T>.Node next = TreeContainer.this.next(myNode);
+                         myNode = TreeContainer.this.next(myNode);
 
-
-                     //  End iterator if no successor.
-                     //  -----------------------------
-
-                         if (next == null)
-
-                             return TreeContainer.this.end();
-
-
-                     //  Otherwise deliver successor item.
-                     //  ---------------------------------
-
-                         else
-                             return next.getIterator();
+                         return this;
                 }
 
 
@@ -1257,30 +1230,19 @@ public class TreeContainer<T>
                 /**
                  * move to the previous element of tree.
                  *
-                 * @return  predecessor iterator of tree.
+                 * @return  this iterator, at the predecessor or at the end.
                  */
                 @Override
                 public BiItor<T> previous()
 
-                    {//  Get the predecessor if possible.
-                     //  --------------------------------
+                    {//  Move to the predecessor, end if there is none;
+                     //  the end steps back to the last node.
+                     //  ----------------------------------------------
 
-                         TreeContainer<T>.Node previous = TreeContainer.this.previous(myNode);
+                         myNode = (myNode != null) ? TreeContainer.this.previous(myNode)
+                                : (myRoot != null) ? last(myRoot) : null;
 
-
-                     //  Look for predecessor; if not there, return end.
-                     //  -----------------------------------------------
-
-                         if (previous == null)
-
-                             return TreeContainer.this.end();
-
-
-                     //  If found, deliver that.
-                     //  -----------------------
-
-                         else
-                             return previous.getIterator();
+                         return this;
                 }
 
 
@@ -1318,10 +1280,4 @@ public class TreeContainer<T>
         //  ---------------------------
 
             private TreeContainer<T>.Node myRoot = null;
-
-
-        //  iterator indicating the end of the tree.
-        //  ----------------------------------------
-
-            private TreeContainer<T>.Iterator myEndIterator = null;
 }

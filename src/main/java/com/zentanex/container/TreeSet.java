@@ -5,8 +5,13 @@ import com.zentanex.annotations.Revision;
 import com.zentanex.function.Action;
 import com.zentanex.function.BiItor;
 import com.zentanex.function.BinaryPredicate;
+import com.zentanex.function.Function;
 import com.zentanex.function.InItor;
+import com.zentanex.function.ReverseBiItor;
 import com.zentanex.function.UnaryPredicate;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Basic sorted set implementation.
@@ -54,8 +59,7 @@ public class TreeSet<T>
 	 */
 	@Override
 	public BiItor<T> find(T pT) {
-		// TODO
-		return null;
+		return Function.findIf(begin(), end(), pValue -> equivalent(pT, pValue));
 	}
 
 
@@ -66,8 +70,13 @@ public class TreeSet<T>
 	@Override
 	public Action<T> forEach(Action<T> pAction,
 			UnaryPredicate<? super T>... pPredicates) {
-		// TODO
-		return null;
+		try {
+			return Function.forEach(begin(), pAction, pPredicates);
+		}
+		catch (Exception ex) {
+			Logger.getLogger(TreeSet.class.getName()).log(Level.SEVERE, null, ex);
+		}
+		return pAction;
 	}
 
 
@@ -77,8 +86,7 @@ public class TreeSet<T>
 	 */
 	@Override
 	public BiItor<T> insert(BiItor<T> pInsert, T pT) {
-		// TODO
-		return null;
+		return insert(pT);
 	}
 
 	/**
@@ -87,7 +95,8 @@ public class TreeSet<T>
 	 */
 	@Override
 	public void insert(InItor<T> pFirst, InItor<T> pLast) {
-		// TODO		
+		// each value assigned through an iterator of this set is inserted.
+		Function.copy(pFirst.clone(), pLast, end());
 	}
 
 
@@ -97,7 +106,7 @@ public class TreeSet<T>
 	 */
 	@Override
 	public void remove(BiItor<T> pItor) {
-		// TODO		
+		remove(pItor.at());
 	}
 
 
@@ -107,7 +116,13 @@ public class TreeSet<T>
 	 */
 	@Override
 	public void remove(InItor<T> pFirst, InItor<T> pLast) {
-		// TODO		
+		InItor<T> itor = pFirst.clone();
+		while (!itor.equals(pLast)) {
+			// step past the value before it leaves the tree.
+			T value = itor.at();
+			itor.next();
+			remove(value);
+		}
 	}
 
 
@@ -117,8 +132,7 @@ public class TreeSet<T>
 	 */
 	@Override
 	public BiItor<T> reverseBegin() {
-		// TODO
-		return null;
+		return new ReverseBiItor<T>(end().previous(), end());
 	}
 
 
@@ -128,7 +142,6 @@ public class TreeSet<T>
 	 */
 	@Override
 	public BiItor<T> reverseEnd() {
-		// TODO
-		return null;
+		return new ReverseBiItor<T>(end(), end());
 	}
 }
