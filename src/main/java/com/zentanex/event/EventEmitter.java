@@ -48,6 +48,7 @@ public final class EventEmitter
 
       if (this.myWorker == null) {
          this.myWorker = new Thread(new MyWorker());
+         this.myWorker.setDaemon(true);
 
          this.myWorker.start();
       }

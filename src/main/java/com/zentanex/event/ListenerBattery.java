@@ -25,9 +25,8 @@ public class ListenerBattery<T extends Listener>
       }
 
       RanItor<T> i = this.begin();
-      RanItor<T> e = this.end();
 
-      while (! i.equals(e)) {
+      while (! i.equals(this.end())) {
          if (i.at().equals(pListener)) {
             i = this.remove(i);
          }
@@ -40,9 +39,7 @@ public class ListenerBattery<T extends Listener>
    public synchronized void forEach(Action<T> pAction)
       throws Exception
    {
-      final RanItor<T> end = end();
-
-      for (RanItor<T> i = begin(); !i.equals(end);) {
+      for (RanItor<T> i = begin(); !i.equals(end());) {
          // orphaned listeners are dropped instead of being called
          if (i.at().isOrphan()) {
             i = remove(i);
