@@ -169,7 +169,10 @@ public class Battery<T> implements Cloneable, Vector<T>
 	@SuppressWarnings("unchecked")
 	public T back()
 	{
-		rangeCheck(mySize - 1);
+		if (mySize == 0)
+		{
+			return null;
+		}
 
 		return (T)myElements[mySize - 1];
 	}

@@ -137,7 +137,7 @@ public class Triplex<F,S,T>
                 @Override
                 public boolean op(Triplex<F,S,T> pTriplex)
 
-                    {return (pFirst == myFirst) && (pSecond == mySecond) && (pThird == myThird);
+                    {return pTriplex.contains(pFirst, pSecond, pThird);
                 }
              };
         }
@@ -158,7 +158,7 @@ public class Triplex<F,S,T>
                 @Override
                 public boolean op(Triplex<F,S,T> pTriplex)
 
-                    {return pFirst == myFirst;
+                    {return pTriplex.containsF(pFirst);
                 }
              };
         }
@@ -212,7 +212,7 @@ public class Triplex<F,S,T>
                 @Override
                 public boolean op(Triplex<F,S,T> pTriplex)
 
-                    {return pSecond == mySecond;
+                    {return pTriplex.containsS(pSecond);
                 }
             };
         }
@@ -266,7 +266,7 @@ public class Triplex<F,S,T>
                 @Override
                 public boolean op(Triplex<F,S,T> pTriplex)
 
-                    {return pThird == myThird;
+                    {return pTriplex.containsT(pThird);
                 }
             };
         }
@@ -302,7 +302,7 @@ public class Triplex<F,S,T>
         @Override
         public String toString()
 
-            {return "";
+            {return myFirst + " : " + mySecond + " : " + myThird;
         }
 
 

@@ -30,8 +30,10 @@ public class Multiplicity
 
     public Multiplicity(String pString)
     {
-        myLowerBound = 0;
-        myUpperBound = 0;
+        // reads the form toString() writes: "lower : upper"
+        String[] bounds = pString.split( ":" );
+        myLowerBound = Integer.parseInt( bounds[0].trim() );
+        myUpperBound = Integer.parseInt( bounds[1].trim() );
     }
 
     @Override
