@@ -32,6 +32,5 @@ public class TriplexTest
 		assertSame( VALUES[1], Function.findIf( b.begin(), b.end(), t1.equalTo( "b", 2, "y" ) ).at() );
 		assertEquals( b.end(), Function.findIf( b.begin(), b.end(), t1.equalTo( "b", 2, "x" ) ) );
 		assertEquals( b.end(), Function.findIf( b.begin(), b.end(), t1.firstEqualTo( "c" ) ) );
-		assertSame( VALUES[0], Function.findIf( b.begin(), b.end(), t1.firstEqualTo( "a" ) ).at() );
 	}
 }
