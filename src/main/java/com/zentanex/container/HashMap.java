@@ -197,10 +197,9 @@ public class HashMap<K, V> implements Map<K, V> {
         }
       }
     }
-    if (pNewSize < myIndex.size()) {
-      return;
+    if (pNewSize >= myIndex.size()) {
+      myIndex.insert(myIndex.begin(), pNewSize, null);
     }
-    myIndex.insert(myIndex.begin(), pNewSize, null);
     Function.fill(myIndex.begin(), myIndex.end(), null);
     myEntries.reserve((int)(pNewSize * myMaxLoad));
     for (int i = 0; i < myEntries.size(); ++i) {
@@ -211,7 +210,11 @@ public class HashMap<K, V> implements Map<K, V> {
   }
 
   public final BiItor<Pair<K, V>> reverseBegin() {
-    return(new ReverseBiItor<Pair<K, V>>(new Iterator(myEntries.end().previous()),
+    BiItor<Entry> last = myEntries.end().previous();
+    while (!last.atEnd() && last.at().isErased()) {
+      last.previous();
+    }
+    return(new ReverseBiItor<Pair<K, V>>(new Iterator(last),
                                          new Iterator(myEntries.begin().previous())));
   }
 

@@ -112,6 +112,31 @@ public class HashMapTest
 		m.remove( m.find( "c" ) );
 		assertEquals( m.begin(), m.end() );
 		assertTrue( m.size() == 0 );
+		m.map( "a", 1 );
+		m.map( "b", 2 );
+		m.map( "c", 3 );
+		m.remove( "c" );
+		StringBuilder reversed = new StringBuilder();
+		for( BiItor<Pair<String,Integer>> i = m.reverseBegin(); !i.equals( m.reverseEnd() ); i.next() )
+		{
+			reversed.append( i.at().first() ).append( i.at().second() );
+		}
+		assertEquals( "b2a1", reversed.toString() );
+	}
+
+	@Test
+	public void resizingBelowTheIndexSizeKeepsEveryKey()
+	{
+		HashMap<String,Integer> m = map( 8 );
+		m.map( "a", 1 );
+		m.map( "b", 2 );
+		m.map( "c", 3 );
+		m.remove( "b" );
+		m.resize( 4 );
+		m.map( "b", 5 );
+		assertEquals( "a1c3b5", keys( m ) );
+		assertEquals( 3, m.size() );
+		assertEquals( 5, m.find( "b" ).at().second() );
 	}
 
 	@Test
