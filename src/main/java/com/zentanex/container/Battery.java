@@ -11,6 +11,7 @@ import com.zentanex.function.ReverseRanItor;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * A vector implemented using a Java array.
@@ -91,7 +92,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 			throw new IllegalArgumentException("pSource is null.");
 		}
 
-		myElements = Arrays.copyOf(pSource.myElements, pSource.myElements.length);
+		myElements = pSource.myElements == null ? null : Arrays.copyOf(pSource.myElements, pSource.myElements.length);
 		mySize = pSource.mySize;
 	}
 
@@ -116,7 +117,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 		if (pSource instanceof Battery)
 		{
 			final Battery<?> source = (Battery<?>) pSource;
-			myElements = Arrays.copyOf(source.myElements, source.myElements.length);
+			myElements = source.myElements == null ? null : Arrays.copyOf(source.myElements, source.myElements.length);
 			mySize = source.mySize;
 		}
 		else
@@ -253,7 +254,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 
 				for (int index = 0; index < size(); ++index)
 				{
-					if (!at(index).equals(other.at(index)))
+					if (!Objects.equals(at(index), other.at(index)))
 					{
 						return false;
 					}

@@ -127,7 +127,7 @@ public class HashMap<K, V> implements Map<K, V> {
   }
 
   public final boolean isEmpty() {
-    return(myEntries.isEmpty());
+    return(size() == 0);
   }
 
   public final void map(final K pKey,
@@ -331,7 +331,7 @@ public class HashMap<K, V> implements Map<K, V> {
     }
 
     public final BiItor<Pair<K, V>> next() {
-      while (!myIterator.atEnd()) {
+      while (!myIterator.equals(myEntries.end())) {
         myIterator.next();
         if (myIterator.atEnd()) {
           break;
@@ -348,7 +348,7 @@ public class HashMap<K, V> implements Map<K, V> {
     }
 
     public final BiItor<Pair<K, V>> previous() {
-      while (!myIterator.atEnd()) {
+      while (!myIterator.equals(myEntries.begin().previous())) {
         myIterator.previous();
         if (myIterator.atEnd()) {
           break;

@@ -84,6 +84,16 @@ public class BatteryTest
 	}
 
 	@Test
+	public void defaultBatteriesCopyAndNullElementsCompare()
+	{
+		Battery<Integer> empty = new Battery<Integer>();
+		assertTrue( empty.clone().isEmpty() );
+		assertEquals( empty, battery( 1, 2 ).assign( empty ) );
+		assertNotEquals( battery( null, 2 ), battery( 1, 2 ) );
+		assertEquals( battery( null, 2 ), battery( null, 2 ) );
+	}
+
+	@Test
 	public void arrayWrapperWalksBothWays()
 	{
 		Integer[] values = { 1, 2, 3 };

@@ -112,6 +112,7 @@ public class HashMapTest
 		m.remove( m.find( "c" ) );
 		assertEquals( m.begin(), m.end() );
 		assertTrue( m.size() == 0 );
+		assertTrue( m.isEmpty() );
 		m.map( "a", 1 );
 		m.map( "b", 2 );
 		m.map( "c", 3 );
@@ -122,6 +123,8 @@ public class HashMapTest
 			reversed.append( i.at().first() ).append( i.at().second() );
 		}
 		assertEquals( "b2a1", reversed.toString() );
+		assertEquals( "b", m.end().previous().at().first() );
+		assertEquals( "a", m.reverseEnd().previous().at().first() );
 	}
 
 	@Test
