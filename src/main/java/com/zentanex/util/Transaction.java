@@ -50,7 +50,8 @@ public class Transaction
 		}
 	}
 
-	/** Commits each item; when an item fails, the items committed so far are rolled back.
+	/** Commits each item; when an item fails, the items committed so far are rolled back,
+	 * the items after it are not committed, and an IllegalStateException tells the caller.
 	 * 
 	 */
 	public final void commit()
@@ -91,12 +92,18 @@ public class Transaction
 							{
 								Logger.getLogger( Transaction.class.getName() ).log( Level.SEVERE, null, ex );
 							}
+							throw new IllegalStateException( "commit failed; the items committed before it were rolled back.", pT );
 						}
 					}
 
 					private final Battery<TransactionItem> myCommitted = new Battery<TransactionItem>();
 				}
 			);
+		}
+		catch( RuntimeException ex )
+		{
+			Logger.getLogger( Transaction.class.getName() ).log( Level.SEVERE, null, ex );
+			throw ex;
 		}
 		catch( Exception ex )
 		{

@@ -68,7 +68,9 @@ public class UtilTest
 		Transaction transaction = new Transaction();
 		transaction.add( item( "a", calls, false ) );
 		transaction.add( item( "b", calls, true ) );
-		transaction.commit();
+		transaction.add( item( "c", calls, false ) );
+		IllegalStateException failure = assertThrows( IllegalStateException.class, transaction::commit );
+		assertEquals( "b", failure.getCause().getMessage() );
 		assertEquals( List.of( "a commit", "b commit", "a rollback" ), calls );
 	}
 
