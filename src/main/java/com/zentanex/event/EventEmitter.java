@@ -7,6 +7,7 @@ import com.zentanex.function.Action;
 import java.util.EventObject;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -46,11 +47,13 @@ public final class EventEmitter
          this.myListeners.pushBack(pListener);
       }
 
-      if (this.myWorker == null) {
-         this.myWorker = new Thread(new MyWorker());
-         this.myWorker.setDaemon(true);
+      synchronized(this) {
+         if (this.myWorker == null) {
+            this.myWorker = new Thread(new MyWorker());
+            this.myWorker.setDaemon(true);
 
-         this.myWorker.start();
+            this.myWorker.start();
+         }
       }
    }
 
@@ -74,6 +77,16 @@ public final class EventEmitter
       }
       catch (InterruptedException _exception) {
          this.log.log(Level.SEVERE, null, _exception);
+      }
+
+      // the worker ends when it has been idle, so it starts again here.
+      synchronized(this) {
+         if (this.myWorker == null) {
+            this.myWorker = new Thread(new MyWorker());
+            this.myWorker.setDaemon(true);
+
+            this.myWorker.start();
+         }
       }
    }
 
@@ -141,6 +154,8 @@ public final class EventEmitter
 
    private static Logger log = Logger.getLogger(EventEmitter.class.getName());
 
+   private static final long WORKER_IDLE_SECONDS = 1;
+
    private final class MyWorker
       implements Runnable
    {
@@ -151,9 +166,16 @@ public final class EventEmitter
 
          try {
             for (;;) {
-               QueueElement element = EventEmitter.this.myQueue.take();
+               QueueElement element = EventEmitter.this.myQueue.poll(WORKER_IDLE_SECONDS, TimeUnit.SECONDS);
 
                if (element == null) {
+                  // idle: end, so that neither the thread nor this emitter is kept.
+                  synchronized(EventEmitter.this) {
+                     if (EventEmitter.this.myQueue.isEmpty()) {
+                        EventEmitter.this.myWorker = null;
+                        break;
+                     }
+                  }
                   continue;
                }
 
@@ -190,12 +212,18 @@ public final class EventEmitter
                         throws Exception
                      {
                         if (pListener instanceof AddListener) {
-                           ((AddListener)pListener).addOccurred((AddEvent)QueueElement.this.myEvent);
+                           try {
+                              ((AddListener)pListener).addOccurred((AddEvent)QueueElement.this.myEvent);
+                           }
+                           catch (Exception _e) {
+                              EventEmitter.this.log.log(Level.SEVERE, null, _e);
+                           }
                         }
                      }
                   });
             }
             catch (Exception _e) {
+               EventEmitter.this.log.log(Level.SEVERE, null, _e);
             }
          }
          else if (this.myEvent instanceof ChangeEvent) {
@@ -206,12 +234,18 @@ public final class EventEmitter
                      throws Exception
                   {
                      if (pListener instanceof ChangeListener) {
-                        ((ChangeListener)pListener).changeOccurred((ChangeEvent)QueueElement.this.myEvent);
+                        try {
+                           ((ChangeListener)pListener).changeOccurred((ChangeEvent)QueueElement.this.myEvent);
+                        }
+                        catch (Exception _e) {
+                           EventEmitter.this.log.log(Level.SEVERE, null, _e);
+                        }
                      }
                   }
                });
             }
             catch (Exception _e ) {
+               EventEmitter.this.log.log(Level.SEVERE, null, _e);
             }
          }
          else if (this.myEvent instanceof RemoveEvent) {
@@ -222,12 +256,18 @@ public final class EventEmitter
                         throws Exception
                      {
                         if (pListener instanceof RemoveListener) {
-                           ((RemoveListener)pListener).removeOccurred((RemoveEvent)QueueElement.this.myEvent);
+                           try {
+                              ((RemoveListener)pListener).removeOccurred((RemoveEvent)QueueElement.this.myEvent);
+                           }
+                           catch (Exception _e) {
+                              EventEmitter.this.log.log(Level.SEVERE, null, _e);
+                           }
                         }
                      }
                   });
             }
             catch (Exception _e) {
+               EventEmitter.this.log.log(Level.SEVERE, null, _e);
             }
          }
          else if (this.myEvent instanceof UpdateEvent) {
@@ -238,12 +278,18 @@ public final class EventEmitter
                         throws Exception
                      {
                         if (pListener instanceof UpdateListener) {
-                           ((UpdateListener)pListener).updateOccurred((UpdateEvent)QueueElement.this.myEvent);
+                           try {
+                              ((UpdateListener)pListener).updateOccurred((UpdateEvent)QueueElement.this.myEvent);
+                           }
+                           catch (Exception _e) {
+                              EventEmitter.this.log.log(Level.SEVERE, null, _e);
+                           }
                         }
                      }
                   });
             }
             catch (Exception _e) {
+               EventEmitter.this.log.log(Level.SEVERE, null, _e);
             }
          }
       }

@@ -16,8 +16,14 @@ public class VetoChangeException extends Exception
 {
    public VetoChangeException(ChangeEvent pEvent, String pMessage)
    {
+      super(pMessage);
       this.myEvent = pEvent;
       this.myMessage = pMessage;
+   }
+
+   public final ChangeEvent event()
+   {
+      return this.myEvent;
    }
 
    private ChangeEvent myEvent;

@@ -2,6 +2,7 @@ package com.zentanex.event;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -70,6 +71,27 @@ public class EventEmitterTest
 		boolean myOrphan = false;
 	}
 
+	/** Keeps the SEVERE records it is handed. */
+	private static class Severe extends Handler
+	{
+		@Override
+		public void publish( LogRecord pRecord )
+		{
+			if( pRecord.getLevel() == Level.SEVERE )
+			{
+				records.add( pRecord );
+			}
+		}
+
+		@Override
+		public void flush() {}
+
+		@Override
+		public void close() {}
+
+		final List<LogRecord> records = new ArrayList<LogRecord>();
+	}
+
 	private static List<String> take( BlockingQueue<String> pHeard, int pCount ) throws InterruptedException
 	{
 		List<String> heard = new ArrayList<String>();
@@ -113,24 +135,7 @@ public class EventEmitterTest
 	@Test
 	public void orphansAreDroppedAndTheOthersCalledOnce() throws Exception
 	{
-		List<LogRecord> severe = new ArrayList<LogRecord>();
-		Handler handler = new Handler()
-		{
-			@Override
-			public void publish( LogRecord pRecord )
-			{
-				if( pRecord.getLevel() == Level.SEVERE )
-				{
-					severe.add( pRecord );
-				}
-			}
-
-			@Override
-			public void flush() {}
-
-			@Override
-			public void close() {}
-		};
+		Severe handler = new Severe();
 		Logger logger = Logger.getLogger( EventEmitter.class.getName() );
 		logger.addHandler( handler );
 		try
@@ -146,7 +151,7 @@ public class EventEmitterTest
 			emitter.fireAdd( "y" );
 			assertEquals( List.of( "v veto fine", "v add y" ), take( heard, 2 ) );
 			assertNull( heard.poll( 200, TimeUnit.MILLISECONDS ) );
-			assertEquals( List.of(), severe );
+			assertEquals( List.of(), handler.records );
 		}
 		finally
 		{
@@ -155,12 +160,58 @@ public class EventEmitterTest
 	}
 
 	@Test
+	public void aThrowingListenerIsLoggedAndTheOthersStillHear() throws Exception
+	{
+		Severe handler = new Severe();
+		Logger logger = Logger.getLogger( EventEmitter.class.getName() );
+		logger.addHandler( handler );
+		try
+		{
+			BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+			EventEmitter emitter = new EventEmitter( this );
+			emitter.attachListener( new Hearer( "thrower", null ) );
+			emitter.attachListener( new Hearer( "b", heard ) );
+			emitter.fireAdd( "x" );
+			ChangeEvent change = emitter.fireChange( 1, 2 );
+			emitter.fireRemove( "x" );
+			emitter.fireUpdate( "x", new ChangeEvent[]{ change } );
+			assertEquals( List.of( "b add x", "b change 1>2", "b remove x", "b update x 1" ), take( heard, 4 ) );
+			assertEquals( 4, handler.records.size() );
+		}
+		finally
+		{
+			logger.removeHandler( handler );
+		}
+	}
+
+	@Test
+	public void idleWorkerEndsAndStartsAgain() throws Exception
+	{
+		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+		EventEmitter emitter = new EventEmitter( this );
+		emitter.attachListener( new Hearer( "a", heard ) );
+		Thread.sleep( 2500 );
+		emitter.fireAdd( "x" );
+		assertEquals( List.of( "a add x" ), take( heard, 1 ) );
+		WeakReference<EventEmitter> discarded = new WeakReference<EventEmitter>( emitter );
+		emitter = null;
+		for( int n = 0; n < 100 && discarded.get() != null; ++n )
+		{
+			System.gc();
+			Thread.sleep( 100 );
+		}
+		assertNull( discarded.get() );
+	}
+
+	@Test
 	public void vetoIsThrownToTheCaller()
 	{
 		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
 		EventEmitter emitter = new EventEmitter( this );
 		emitter.attachListener( new Hearer( "v", heard ) );
-		assertThrows( VetoChangeException.class, () -> emitter.fireVetoChange( "x", "bad" ) );
+		VetoChangeException veto = assertThrows( VetoChangeException.class, () -> emitter.fireVetoChange( "x", "bad" ) );
+		assertEquals( "refused", veto.getMessage() );
+		assertEquals( "bad", veto.event().newValue() );
 		assertEquals( "v veto bad", heard.poll() );
 		VetoChangeEvent event = new VetoChangeEvent( this, "x", "y" );
 		assertFalse( event.vetoed() );
