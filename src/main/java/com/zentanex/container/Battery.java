@@ -92,7 +92,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 			throw new IllegalArgumentException("pSource is null.");
 		}
 
-		myElements = pSource.myElements == null ? null : Arrays.copyOf(pSource.myElements, pSource.myElements.length);
+		myElements = Arrays.copyOf(pSource.myElements, pSource.myElements.length);
 		mySize = pSource.mySize;
 	}
 
@@ -117,7 +117,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 		if (pSource instanceof Battery)
 		{
 			final Battery<?> source = (Battery<?>) pSource;
-			myElements = source.myElements == null ? null : Arrays.copyOf(source.myElements, source.myElements.length);
+			myElements = Arrays.copyOf(source.myElements, source.myElements.length);
 			mySize = source.mySize;
 		}
 		else
@@ -562,6 +562,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 				throw new IndexOutOfBoundsException("myPosition is out of bounds: " + myPosition);
 			}
 
+			reserve(myPosition + 1);
 			myElements[myPosition] = pType;
 
 			// May assign one passed the end.
@@ -659,7 +660,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 		protected int myPosition;
 	}
 
-	private Object[] myElements = null;
+	private Object[] myElements = new Object[0];
 	/**
 	 * The number of valid elements in the array.
 	 */

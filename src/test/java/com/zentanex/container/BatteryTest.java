@@ -84,11 +84,15 @@ public class BatteryTest
 	}
 
 	@Test
-	public void defaultBatteriesCopyAndNullElementsCompare()
+	public void defaultBatteriesCopyGrowAtTheEndAndCompareNulls()
 	{
 		Battery<Integer> empty = new Battery<Integer>();
 		assertTrue( empty.clone().isEmpty() );
 		assertEquals( empty, battery( 1, 2 ).assign( empty ) );
+		empty.sort();
+		Battery<Integer> range = battery( 2, 3 );
+		Function.copy( range.begin(), range.end(), empty.end() );
+		assertEquals( range, empty );
 		assertNotEquals( battery( null, 2 ), battery( 1, 2 ) );
 		assertEquals( battery( null, 2 ), battery( null, 2 ) );
 	}
