@@ -47,14 +47,7 @@ public final class EventEmitter
          this.myListeners.pushBack(pListener);
       }
 
-      synchronized(this) {
-         if (this.myWorker == null) {
-            this.myWorker = new Thread(new MyWorker());
-            this.myWorker.setDaemon(true);
-
-            this.myWorker.start();
-         }
-      }
+      startWorker();
    }
 
    public final void detachListener(Listener pListener)
@@ -80,14 +73,7 @@ public final class EventEmitter
       }
 
       // the worker ends when it has been idle, so it starts again here.
-      synchronized(this) {
-         if (this.myWorker == null) {
-            this.myWorker = new Thread(new MyWorker());
-            this.myWorker.setDaemon(true);
-
-            this.myWorker.start();
-         }
-      }
+      startWorker();
    }
 
    public final AddEvent fireAdd(Object pSubject)
@@ -149,6 +135,16 @@ public final class EventEmitter
       }
       catch (Exception _e2) {
          this.log.log(Level.SEVERE, null, _e2);
+      }
+   }
+
+   private synchronized void startWorker()
+   {
+      if (this.myWorker == null) {
+         this.myWorker = new Thread(new MyWorker());
+         this.myWorker.setDaemon(true);
+
+         this.myWorker.start();
       }
    }
 

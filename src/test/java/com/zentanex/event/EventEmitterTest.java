@@ -12,6 +12,8 @@ import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 public class EventEmitterTest
@@ -92,6 +94,20 @@ public class EventEmitterTest
 		final List<LogRecord> records = new ArrayList<LogRecord>();
 	}
 
+	private final Severe mySevere = new Severe();
+
+	@BeforeEach
+	public void keepSevereRecords()
+	{
+		Logger.getLogger( EventEmitter.class.getName() ).addHandler( mySevere );
+	}
+
+	@AfterEach
+	public void dropSevereRecords()
+	{
+		Logger.getLogger( EventEmitter.class.getName() ).removeHandler( mySevere );
+	}
+
 	private static List<String> take( BlockingQueue<String> pHeard, int pCount ) throws InterruptedException
 	{
 		List<String> heard = new ArrayList<String>();
@@ -135,53 +151,33 @@ public class EventEmitterTest
 	@Test
 	public void orphansAreDroppedAndTheOthersCalledOnce() throws Exception
 	{
-		Severe handler = new Severe();
-		Logger logger = Logger.getLogger( EventEmitter.class.getName() );
-		logger.addHandler( handler );
-		try
-		{
-			BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
-			EventEmitter emitter = new EventEmitter( this );
-			Hearer orphan = new Hearer( "o", heard );
-			orphan.myOrphan = true;
-			emitter.attachListener( new Hearer( "v", heard ) );
-			emitter.attachListener( orphan );
-			emitter.fireVetoChange( "x", "fine" );
-			orphan.myOrphan = false;
-			emitter.fireAdd( "y" );
-			assertEquals( List.of( "v veto fine", "v add y" ), take( heard, 2 ) );
-			assertNull( heard.poll( 200, TimeUnit.MILLISECONDS ) );
-			assertEquals( List.of(), handler.records );
-		}
-		finally
-		{
-			logger.removeHandler( handler );
-		}
+		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+		EventEmitter emitter = new EventEmitter( this );
+		Hearer orphan = new Hearer( "o", heard );
+		orphan.myOrphan = true;
+		emitter.attachListener( new Hearer( "v", heard ) );
+		emitter.attachListener( orphan );
+		emitter.fireVetoChange( "x", "fine" );
+		orphan.myOrphan = false;
+		emitter.fireAdd( "y" );
+		assertEquals( List.of( "v veto fine", "v add y" ), take( heard, 2 ) );
+		assertNull( heard.poll( 200, TimeUnit.MILLISECONDS ) );
+		assertEquals( List.of(), mySevere.records );
 	}
 
 	@Test
 	public void aThrowingListenerIsLoggedAndTheOthersStillHear() throws Exception
 	{
-		Severe handler = new Severe();
-		Logger logger = Logger.getLogger( EventEmitter.class.getName() );
-		logger.addHandler( handler );
-		try
-		{
-			BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
-			EventEmitter emitter = new EventEmitter( this );
-			emitter.attachListener( new Hearer( "thrower", null ) );
-			emitter.attachListener( new Hearer( "b", heard ) );
-			emitter.fireAdd( "x" );
-			ChangeEvent change = emitter.fireChange( 1, 2 );
-			emitter.fireRemove( "x" );
-			emitter.fireUpdate( "x", new ChangeEvent[]{ change } );
-			assertEquals( List.of( "b add x", "b change 1>2", "b remove x", "b update x 1" ), take( heard, 4 ) );
-			assertEquals( 4, handler.records.size() );
-		}
-		finally
-		{
-			logger.removeHandler( handler );
-		}
+		BlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+		EventEmitter emitter = new EventEmitter( this );
+		emitter.attachListener( new Hearer( "thrower", null ) );
+		emitter.attachListener( new Hearer( "b", heard ) );
+		emitter.fireAdd( "x" );
+		ChangeEvent change = emitter.fireChange( 1, 2 );
+		emitter.fireRemove( "x" );
+		emitter.fireUpdate( "x", new ChangeEvent[]{ change } );
+		assertEquals( List.of( "b add x", "b change 1>2", "b remove x", "b update x 1" ), take( heard, 4 ) );
+		assertEquals( 4, mySevere.records.size() );
 	}
 
 	@Test
