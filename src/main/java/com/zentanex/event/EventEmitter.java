@@ -85,9 +85,9 @@ public final class EventEmitter
       return _event;
    }
 
-   public final ChangeEvent fireChange(Object pOldum, Object pNewum)
+   public final ChangeEvent fireChange(Object pOldValue, Object pNewValue)
    {
-      ChangeEvent _change = new ChangeEvent(this.mySource, pOldum, pNewum);
+      ChangeEvent _change = new ChangeEvent(this.mySource, pOldValue, pNewValue);
 
       fireEvent(_change);
 
@@ -112,10 +112,10 @@ public final class EventEmitter
       return _event;
    }
 
-   public final void fireVetoChange(Object pOldum, Object pNewum)
+   public final void fireVetoChange(Object pOldValue, Object pNewValue)
       throws VetoChangeException
    {
-      final VetoChangeEvent event = new VetoChangeEvent(this.mySource, pOldum, pNewum);
+      final VetoChangeEvent event = new VetoChangeEvent(this.mySource, pOldValue, pNewValue);
 
       try {
          this.myListeners.forEach(new Action<Listener>() {
