@@ -56,5 +56,5 @@ public class VetoChangeEvent
 
    private final Battery<String> myReasons = new Battery<String>();
 
-   private final HashMap<String, Object> myObjects = new HashMap<String, Object>(Integer.valueOf(0), 10, Predicates.stringEqualToString());
+   private final HashMap<String, Object> myObjects = new HashMap<String, Object>(0, 10, Predicates.stringEqualToString());
 }

@@ -54,7 +54,7 @@ public class Multiplicity
     @Override
     public final int hashCode()
 	{
-        return Integer.valueOf( myLowerBound + myUpperBound ).hashCode();
+        return myLowerBound + myUpperBound;
     }
 
 	public final int lowerBound()
@@ -68,7 +68,7 @@ public class Multiplicity
      */
     public static Multiplicity oneAndOnlyOne()
 	{
-        return new Multiplicity( Integer.valueOf(1).intValue(), Integer.valueOf(1).intValue() );
+        return new Multiplicity( 1, 1 );
     }
 
     /** One to infinity attribute
@@ -77,7 +77,7 @@ public class Multiplicity
      */
     public static Multiplicity oneToInfinity()
 	{
-        return new Multiplicity( Integer.valueOf(1).intValue(), Integer.valueOf( Integer.MAX_VALUE ).intValue() );
+        return new Multiplicity( 1, Integer.MAX_VALUE );
     }
 
 	public final int upperBound()
@@ -113,7 +113,7 @@ public class Multiplicity
      */
     public static Multiplicity zeroOrOne()
 	{
-        return new Multiplicity( Integer.valueOf(0).intValue(), Integer.valueOf(1).intValue() );
+        return new Multiplicity( 0, 1 );
     }
 
     /** Zero to infinity attribute
@@ -122,7 +122,7 @@ public class Multiplicity
      */
     public static Multiplicity zeroToInfinity()
 	{
-        return new Multiplicity( Integer.valueOf(0).intValue(), Integer.valueOf( Integer.MAX_VALUE ).intValue() );
+        return new Multiplicity( 0, Integer.MAX_VALUE );
     }
 
 	private final int myLowerBound;
