@@ -18,7 +18,6 @@ public class VetoChangeException extends Exception
    {
       super(pMessage);
       this.myEvent = pEvent;
-      this.myMessage = pMessage;
    }
 
    public final ChangeEvent event()
@@ -27,5 +26,4 @@ public class VetoChangeException extends Exception
    }
 
    private ChangeEvent myEvent;
-   private String myMessage;
 }
