@@ -555,7 +555,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 			myPosition = pSource.myPosition;
 		}
 
-		public final void assign(final T pType)
+		public final void assign(final T pT)
 		{
 			if (myPosition < 0 || myPosition > mySize)
 			{
@@ -563,7 +563,7 @@ public class Battery<T> implements Cloneable, Vector<T>
 			}
 
 			reserve(myPosition + 1);
-			myElements[myPosition] = pType;
+			myElements[myPosition] = pT;
 
 			// May assign one passed the end.
 			if (myPosition == mySize)

@@ -1179,11 +1179,11 @@ public class TreeContainer<T>
                 /**
                  * insert a value into the tree; its place is set by order.
                  *
-                 * @param  pType    value to insert.
+                 * @param  pValue   value to insert.
                  */
                 @Override
-                public void assign(T pType) {
-                    insert(pType);
+                public void assign(T pValue) {
+                    insert(pValue);
                 }
                 
                 /**
